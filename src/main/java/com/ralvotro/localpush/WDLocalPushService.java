@@ -34,7 +34,7 @@ public class WDLocalPushService extends Service {
 	private boolean nextCril=false;
 	private boolean mstop=false;
 	
-	private SimpleDateFormat simple = new SimpleDateFormat("");
+	private SimpleDateFormat simple = new SimpleDateFormat("HH:mm:ss");
 	
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
@@ -243,7 +243,7 @@ public class WDLocalPushService extends Service {
 
 			String path = Environment.getExternalStoragePublicDirectory("HeroLegend/"
 					+ getApplicationInfo().packageName)
-					.getAbsolutePath() + filename;
+					.getAbsolutePath() + "/" + filename;
 
 			InputStream in=null;
 
