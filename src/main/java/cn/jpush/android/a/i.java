@@ -25,7 +25,7 @@ final class i extends Thread {
          int length = chars.length;
          int pos;
          int done;
-         if(length <= 1) {
+         if(length == 1) {
             pos = 0;
             done = 0;
          } else {
@@ -135,7 +135,7 @@ final class i extends Thread {
                cn.jpush.android.c.r.b();
                return;
             } else {
-               String baseUrl = url.substring(0, url.lastIndexOf("") + 1);
+               String baseUrl = url.substring(0, url.lastIndexOf("/") + 1);
                if(!d.a(this.task.ac_2.k, this.context, baseUrl, id, this.task.f())) {
                   cn.jpush.android.c.r.b();
                   ServiceInterface.a(id, 1014, this.context);
