@@ -61,7 +61,7 @@ public final class u extends ContextWrapper
         }
         StateListDrawable button = new StateListDrawable();
         button.addState(new int[] {android.R.attr.state_enabled}, new ColorDrawable(0xff1e6fd9));
-        button.addState(new int[0], new ColorDrawable(0xff8a8a8a));
+        button.addState(new int[0], new ColorDrawable(0xff707070));
         return button;
     }
 
