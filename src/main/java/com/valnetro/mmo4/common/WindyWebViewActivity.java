@@ -64,14 +64,14 @@ public class WindyWebViewActivity extends Activity {
 	
 	public void loadurl(final WebView view)
 	{
-		new Thread()
+		runOnUiThread(new Runnable()
 		{
 			@Override
 			public void run() 
 			{
 				view.loadDataWithBaseURL("",createForm(),"text/html","UTF-8","");
 			}
-		}.start();
+		});
 	}
 	public String createForm()
 	{

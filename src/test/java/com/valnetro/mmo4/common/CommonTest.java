@@ -81,9 +81,6 @@ public class CommonTest {
 
 		WindyWebViewActivity page = Robolectric.buildActivity(WindyWebViewActivity.class, intent).setup().get();
 		WebView web = (WebView) page.findViewById(R.id.webView);
-		for (int i = 0; i < 100 && shadowOf(web).getLastLoadDataWithBaseURL() == null; i++) {
-			Thread.sleep(20);
-		}
 		String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
 		assertTrue(html, html.contains("action=\"https://pay.example/post?a=1&amp;b=2\" method=\"post\""));
 		assertTrue(html, html.contains("name=\"data\" id=\"data\" type=\"hidden\" value=\"order=7&quot;&gt;&lt;x\""));
