@@ -82,7 +82,7 @@ public class WDLocalPushService extends Service {
 	    cal.set(Calendar.MINUTE, 0);
 	    cal.set(Calendar.SECOND, 0);
 	    cal.set(Calendar.MILLISECOND, 0);
-		return curDay;
+		return cal.getTime();
 	}
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -102,6 +102,9 @@ public class WDLocalPushService extends Service {
 	@Override
 	public void onDestroy() {
 		Log.i("push_service","onDestroy");
+		mThread.interrupt();
+		notifications.clear();
+		eldnotifications.clear();
 		ser=null;
 		super.onDestroy();
 	}
@@ -255,6 +258,7 @@ public class WDLocalPushService extends Service {
 			}
 
 			parseXml(in);
+			in.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -1,6 +1,7 @@
 package com.ralvotro.localpush;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -112,5 +115,26 @@ public class WDLocalPushServiceTest {
 		out.write("true".getBytes("UTF-8"));
 		out.close();
 		assertTrue(run(null, false).isEmpty());
+	}
+
+	// A schedule in the package's public folder replaces the bundled one; a restart after destroy
+	// reads it again, once, and the old push thread has ended.
+	@Test
+	public void readsTheExternalScheduleOnceAcrossRestarts() throws Exception {
+		File dir = Environment.getExternalStoragePublicDirectory("HeroLegend/com.solmetro.cot.dk");
+		dir.mkdirs();
+		File file = new File(dir, "notifications.xml");
+		FileOutputStream out = new FileOutputStream(file);
+		out.write("<notifications><notification><title>Night</title><when>23:00:00</when></notification></notifications>".getBytes("UTF-8"));
+		out.close();
+		ServiceController<WDLocalPushService> first = Robolectric.buildService(WDLocalPushService.class).create().startCommand(0, 1);
+		Thread old = ReflectionHelpers.getField(first.get(), "mThread");
+		first.destroy();
+		service = Robolectric.buildService(WDLocalPushService.class).create().startCommand(0, 1).get();
+		file.delete();
+		old.join(1000);
+		assertFalse(old.isAlive());
+		assertEquals(1, list("notifications").size());
+		assertEquals("Night", list("notifications").get(0).getTitle());
 	}
 }
