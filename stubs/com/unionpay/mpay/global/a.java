@@ -3,7 +3,7 @@ package com.unionpay.mpay.global;
 
 public final class a
 {
-    public static final int d_3 = 10;
+    public static final int d = 10;
     public static final int m = 96;
     public static final int f = 20;
 }

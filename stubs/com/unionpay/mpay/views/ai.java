@@ -3,6 +3,8 @@
 package com.unionpay.mpay.views;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,32 +17,32 @@ final class ai extends w
     ai(Context context)
     {
         super(context);
-        g_2 = 11;
+        g = 11;
         b(1);
     }
 
-    static void access$800(ai view, String data)
+    static void pay(ai view, String data)
     {
-        view.f_2.g(data);
+        view.f.g(data);
     }
 
     @Override
     protected final void a()
     {
-        q = new com.unionpay.mpay_2.upview.a(e_2, b.L, this);
-        x = new com.unionpay.mpay.widgets.a(e_2);
-        button = new TextView(e_2);
+        q = new com.unionpay.mpay_2.upview.a(e, b.L, this);
+        x = new com.unionpay.mpay.widgets.a(e);
+        button = new TextView(e);
         button.setText(com.unionpay.mpay.languages.c.ar.l);
-        button.setTextColor(-1);
-        button.setGravity(17);
-        button.setBackgroundDrawable(d_3.a(2009));
+        button.setTextColor(Color.WHITE);
+        button.setGravity(Gravity.CENTER);
+        button.setBackgroundDrawable(d.a(2009));
         button.setOnClickListener(new aj(this));
-        LinearLayout column = new LinearLayout(e_2);
-        column.setOrientation(1);
+        LinearLayout column = new LinearLayout(e);
+        column.setOrientation(LinearLayout.VERTICAL);
         column.addView(q);
         column.addView(x);
-        column.addView(button, -1, com.unionpay.mpay.global.a.m);
-        m.addView(column, -1, -2);
+        column.addView(button, LinearLayout.LayoutParams.MATCH_PARENT, com.unionpay.mpay.global.a.m);
+        m.addView(column, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
@@ -61,7 +63,7 @@ final class ai extends w
     @Override
     public final void a(JSONObject jsonobject)
     {
-        c_3.c();
+        c.c();
     }
 
     @Override

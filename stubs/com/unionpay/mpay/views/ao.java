@@ -15,7 +15,7 @@ final class ao
     @Override
     public final void onClick(View view)
     {
-        an.access$700(a);
+        an.pay(a);
     }
 
     final an a;

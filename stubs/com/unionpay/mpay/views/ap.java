@@ -18,7 +18,7 @@ final class ap
     @Override
     public final void onClick(View view)
     {
-        a.e_2.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(b)));
+        a.e.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(b)));
     }
 
     final w a;

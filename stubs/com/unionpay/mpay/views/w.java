@@ -1,4 +1,4 @@
-// Stand-in for the UnionPay pay plugin's page base: a page's content (m) above its footer (k_2),
+// Stand-in for the UnionPay pay plugin's page base: a page's content (m) above its footer (k),
 // with the parts of the pay screen (u) that the page uses.
 package com.unionpay.mpay.views;
 
@@ -13,9 +13,9 @@ public abstract class w extends LinearLayout
     w(Context context)
     {
         super(context);
-        e_2 = context;
-        b = d_3 = c_3 = f_2 = (u) context;
-        setOrientation(1);
+        e = context;
+        b = d = c = f = (u) context;
+        setOrientation(VERTICAL);
     }
 
     protected abstract void a();
@@ -24,17 +24,17 @@ public abstract class w extends LinearLayout
 
     protected final void b(int style)
     {
-        m = new RelativeLayout(e_2);
-        k_2 = new RelativeLayout(e_2);
-        addView(m, new LinearLayout.LayoutParams(-1, 0, 1.0F));
-        addView(k_2, new LinearLayout.LayoutParams(-1, -2));
+        m = new RelativeLayout(e);
+        k = new RelativeLayout(e);
+        addView(m, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0F));
+        addView(k, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         a();
         b();
     }
 
     final void d(String message)
     {
-        Toast.makeText(e_2, message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(e, message, Toast.LENGTH_SHORT).show();
     }
 
     final void c(int code)
@@ -44,21 +44,21 @@ public abstract class w extends LinearLayout
 
     final void e(int number)
     {
-        f_2.e(number);
+        f.e(number);
     }
 
     final boolean n()
     {
-        return f_2.n();
+        return f.n();
     }
 
-    Context e_2;
+    Context e;
     u b;
-    u d_3;
-    u c_3;
-    u f_2;
+    u d;
+    u c;
+    u f;
     RelativeLayout m;
-    RelativeLayout k_2;
-    int g_2;
-    boolean j_2 = true;
+    RelativeLayout k;
+    int g;
+    boolean j = true;
 }

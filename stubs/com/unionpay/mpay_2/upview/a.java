@@ -24,7 +24,7 @@ public class a extends LinearLayout
         super(context);
         this.fields = fields;
         this.page = page;
-        setOrientation(1);
+        setOrientation(VERTICAL);
         for (int i = 0; i < fields.length(); i++)
         {
             EditText edit = new EditText(context);

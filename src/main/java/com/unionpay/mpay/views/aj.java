@@ -2,9 +2,6 @@ package com.unionpay.mpay.views;
 
 import android.view.View;
 
-// Referenced classes of package com.unionpay.mpay.views:
-//            ai
-
 final class aj
     implements android.view.View.OnClickListener
 {
@@ -34,8 +31,8 @@ final class aj
 	    		}
 	    		else
 	    		{
-	    			this.a.c_3.a(com.unionpay.mpay.languages.c.ar.M);
-	    			ai.access$800(this.a, result.b);
+	    			this.a.c.a(com.unionpay.mpay.languages.c.ar.M);
+	    			ai.pay(this.a, result.b);
 	    		}
     		}
     	}
