@@ -8,7 +8,7 @@ import java.util.List;
 
 public final class h {
    public String c;
-   public final a ac_2 = new a();
+   public final a ac = new a();
 
    // The message's rich content.
    public static final class a {
@@ -19,7 +19,7 @@ public final class h {
    }
 
    final boolean f() {
-      return this.ac_2.k != null && !this.ac_2.k.isEmpty();
+      return this.ac.k != null && !this.ac.k.isEmpty();
    }
 
    // Starts the download of the message's page; successCode is reported once it is saved.
@@ -29,7 +29,7 @@ public final class h {
       return download;
    }
 
-   static void access$700(h manager, h task, Context context) {
-      Log.i("JPush", "show " + task.c + " " + task.ac_2.n);
+   static void show(h manager, h task, Context context) {
+      Log.i("JPush", "show " + task.c + " " + task.ac.n);
    }
 }

@@ -105,11 +105,11 @@ final class i extends Thread {
 
    @Override
    public final void run() {
-      String url = this.task.ac_2.j;
+      String url = this.task.ac.j;
       String id = this.task.c;
       String result = null;
       if(l.a(url)) {
-         if(this.task.ac_2.i) {
+         if(this.task.ac.i) {
             // Ends as 1 on success, 0 after four failed attempts
             int attempt = 0;
 
@@ -136,7 +136,7 @@ final class i extends Thread {
                return;
             } else {
                String baseUrl = url.substring(0, url.lastIndexOf("/") + 1);
-               if(!d.a(this.task.ac_2.k, this.context, baseUrl, id, this.task.f())) {
+               if(!d.a(this.task.ac.k, this.context, baseUrl, id, this.task.f())) {
                   cn.jpush.android.c.r.b();
                   ServiceInterface.a(id, 1014, this.context);
                } else {
@@ -148,9 +148,9 @@ final class i extends Thread {
                   }
 
                   if(cn.jpush.android.c.m.a(filePath, result, this.context)) {
-                     this.task.ac_2.n = new StringBuilder(decodedStrings[0]).append(filePath).toString();
+                     this.task.ac.n = new StringBuilder(decodedStrings[0]).append(filePath).toString();
                      ServiceInterface.a(id, this.successCode, this.context);
-                     h.access$700(this.manager, this.task, this.context);
+                     h.show(this.manager, this.task, this.context);
                   } else {
                      ServiceInterface.a(id, 1014, this.context);
                   }
@@ -158,7 +158,7 @@ final class i extends Thread {
             }
          } else {
             ServiceInterface.a(id, this.successCode, this.context);
-            h.access$700(this.manager, this.task, this.context);
+            h.show(this.manager, this.task, this.context);
          }
       } else {
          ServiceInterface.a(this.task.c, 996, this.context);

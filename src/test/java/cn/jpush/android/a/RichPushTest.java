@@ -58,9 +58,9 @@ public class RichPushTest {
       ShadowLog.clear();
       h task = new h();
       task.c = "m1";
-      task.ac_2.i = fetch;
-      task.ac_2.j = path.contains(":") ? path : "http://127.0.0.1:" + server.getAddress().getPort() + path;
-      task.ac_2.k = Arrays.asList(files);
+      task.ac.i = fetch;
+      task.ac.j = path.contains(":") ? path : "http://127.0.0.1:" + server.getAddress().getPort() + path;
+      task.ac.k = Arrays.asList(files);
       Thread download = new h().a(task, context, 1000);
       download.join(30000);
       List<String> log = new ArrayList<String>();
@@ -68,7 +68,7 @@ public class RichPushTest {
          log.add(item.msg);
       }
       if(log.contains("report m1 1000")) {
-         assertEquals("show m1 " + task.ac_2.n, log.get(log.size() - 1));
+         assertEquals("show m1 " + task.ac.n, log.get(log.size() - 1));
       }
       return log;
    }
