@@ -1,6 +1,5 @@
 package com.valnetro.mmo4.common;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
@@ -11,9 +10,7 @@ public class ComManager {
 
 	// 设备ID
 	public static String getIMEI() {
-		// Casts HeroLegend.getInstance() to Activity; any other instance type throws
-		// ClassCastException here.
-		TelephonyManager tm = (TelephonyManager) ((Activity)( HeroLegend.getInstance())).getSystemService(Context.TELEPHONY_SERVICE);
+		TelephonyManager tm = (TelephonyManager) HeroLegend.getInstance().getSystemService(Context.TELEPHONY_SERVICE);
 		String imei = tm.getDeviceId();
 		return imei;
 	}
@@ -24,11 +21,11 @@ public class ComManager {
 	 */
 	public static void openUrlWithPost(String urlString, String data) {
 		Intent intent = new Intent();  
-        intent.setClass((Activity)( HeroLegend.getInstance()),  WindyWebViewActivity.class);  
+        intent.setClass(HeroLegend.getInstance(),  WindyWebViewActivity.class);  
         intent.putExtra("URL", urlString);
         intent.putExtra("DATA", data);
       
-        ((Activity)( HeroLegend.getInstance())).startActivity(intent);
+        HeroLegend.getInstance().startActivity(intent);
 	}
 	/**
 	 * Implemented in native code; there is no Java body.

@@ -1,6 +1,5 @@
 package com.valnetro.mmo4.common;
 
-import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -17,14 +16,13 @@ public class MobileState {
 	 * Returns the device model string, not an OS version.
 	 */
 	public static String getDeviceVersion(){
-		Build bd = new Build();
 		return Build.MODEL;
 	}
 
 	//返回 1 代表 移动 2 代表 电信 3 代表 联通 4 代表 铁通 0 代表 其他或没有卡
 	public static int getNetSP()
 	{
-		TelephonyManager tm = (TelephonyManager)((Activity)( HeroLegend.getInstance())).getSystemService(Context.TELEPHONY_SERVICE);
+		TelephonyManager tm = (TelephonyManager)HeroLegend.getInstance().getSystemService(Context.TELEPHONY_SERVICE);
 		String strOperator = tm.getSimOperator();
 		Log.i("cocos2d-x:",strOperator);
 		
@@ -65,7 +63,7 @@ public class MobileState {
 	private static int GetNetWorkType() {
 	     int netWorkType = -1;
 	     // 获取手机的连接服务管理器，这里是连接管理器类
-	     ConnectivityManager cm = (ConnectivityManager) ((Activity)( HeroLegend.getInstance())).getSystemService(Context.CONNECTIVITY_SERVICE);
+	     ConnectivityManager cm = (ConnectivityManager) HeroLegend.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
 	     if (cm != null) {
 	      NetworkInfo networkInfo = cm.getActiveNetworkInfo();
 	      if (networkInfo != null) {

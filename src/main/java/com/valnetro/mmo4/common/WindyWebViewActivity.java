@@ -37,7 +37,7 @@ public class WindyWebViewActivity extends Activity {
 		webView = (WebView) findViewById(R.id.webView);
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
-		webView.setScrollBarStyle(0);
+		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		Button btn = new Button(this);
 		btn.setOnClickListener(new View.OnClickListener()
 		{
