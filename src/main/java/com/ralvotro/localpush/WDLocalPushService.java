@@ -25,13 +25,13 @@ import org.xmlpull.v1.XmlPullParserFactory;
 public class WDLocalPushService extends Service {
 	private boolean isBegin=false;
 	private boolean isHide=false;
-	private Class cll=null;
+	private Class launcher=null;
 	
 	
 	private Date curDay = getCurDay();
 	
 	private Date nextDay = getNextDay();
-	private boolean nextCril=false;
+	private boolean inRound=false;
 	private boolean mstop=false;
 	
 	private SimpleDateFormat simple = new SimpleDateFormat("HH:mm:ss");
@@ -44,13 +44,13 @@ public class WDLocalPushService extends Service {
 		}
 		int sta = super.onStartCommand(intent, START_STICKY, startId);
 		try {
-			cll=Class.forName("org.valnetro.HeroLegend.HeroLegend");
+			launcher=Class.forName("org.valnetro.HeroLegend.HeroLegend");
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		}
 		if(!isBegin){
 			isBegin=true;
-			test();
+			startPush();
 		}
 		
 		return sta;
@@ -124,7 +124,7 @@ public class WDLocalPushService extends Service {
 	/**
 	 * 启动推送线程，并从配置文件读取数据
 	 */
-	private void test() {
+	private void startPush() {
 		mThread.start();
 		readXML();
 		readSign();
@@ -160,9 +160,9 @@ public class WDLocalPushService extends Service {
 			long sleep=sleep_fix;
 			try {
 				while(true){
-					if(nextCril){
+					if(inRound){
 						if(!notifications.isEmpty()){
-							NotificationItem itemm=(NotificationItem) notifications.get(0);
+							NotificationItem itemm=notifications.get(0);
 							NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 							int icon = itemm.getApp_icon();
 							
@@ -176,12 +176,12 @@ public class WDLocalPushService extends Service {
 						    cal.set(Calendar.SECOND, dd.getSeconds());
 						    cal.set(Calendar.MILLISECOND, 0);
 							
-						    Calendar call = Calendar.getInstance();
-							call.setTime(new Date(when));
+						    Calendar now = Calendar.getInstance();
+							now.setTime(new Date(when));
 							
 							
-						    if (cal.before(call)) {
-								if (call.getTimeInMillis() - cal.getTimeInMillis() > 60 * 1000) {
+						    if (cal.before(now)) {
+								if (now.getTimeInMillis() - cal.getTimeInMillis() > 60 * 1000) {
 									// 过期一分钟的推送消息，直接放到过期列表里面
 									eldnotifications.add(itemm);
 									notifications.remove(itemm);
@@ -189,14 +189,14 @@ public class WDLocalPushService extends Service {
 								}
 							}
 						    
-							Thread.sleep(Math.abs(call.getTimeInMillis() - cal.getTimeInMillis()));
+							Thread.sleep(Math.abs(now.getTimeInMillis() - cal.getTimeInMillis()));
 							when = cal.getTimeInMillis();
 						
 							Notification notification = new Notification(icon, itemm.getContent(),when);
 							notification.defaults = Notification.DEFAULT_ALL;//发出默认通知。
 							
 							
-							Intent notificationIntent = new Intent(getApplicationContext(),cll);         
+							Intent notificationIntent = new Intent(getApplicationContext(),launcher);         
 						    PendingIntent intent = PendingIntent.getActivity(getApplicationContext(), 0,
 						      notificationIntent, 0);
 						    notification.setLatestEventInfo(getApplicationContext(), itemm.getTitle(), itemm.getContent() , intent);
@@ -207,16 +207,16 @@ public class WDLocalPushService extends Service {
 						    	num++;
 						    }
 						    if(index==notifications.size()-1){
-						    	nextCril=false;
+						    	inRound=false;
 						    	sleep=sleep_fix;
 						    }
 						    else{
-						    	sleep=((NotificationItem) notifications.get(1)).getWhen()-itemm.getWhen();
+						    	sleep=notifications.get(1).getWhen()-itemm.getWhen();
 						    }
 							eldnotifications.add(itemm);
 							notifications.remove(itemm);
 						}else{
-							nextCril=false;
+							inRound=false;
 						}
 					}else{
 						// 等待后检查是否开始新一轮推送
@@ -293,15 +293,15 @@ public class WDLocalPushService extends Service {
 					/**将已发送的通知重新加入*/
 					notifications.addAll(eldnotifications);
 					eldnotifications.clear();
-					nextCril=true;
+					inRound=true;
 				}
 			} catch (Exception e) {
 			}
 		}else{
-			nextCril=true;
+			inRound=true;
 		}
 		/**刷新隔日时间*/
-		if(nextCril){
+		if(inRound){
 			nextDay=getNextDay();
 		}
 	}
