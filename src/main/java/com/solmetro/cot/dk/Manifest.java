@@ -11,9 +11,4 @@ public final class Manifest
          */
         public static final String JPUSH_MESSAGE = "com.solmetro.cot.dk.permission.JPUSH_MESSAGE";
     }
-
-
-    public Manifest()
-    {
-    }
 }
